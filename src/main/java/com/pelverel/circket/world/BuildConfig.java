@@ -1,0 +1,5 @@
+package com.pelverel.circket.world;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
