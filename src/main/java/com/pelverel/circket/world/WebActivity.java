@@ -96,9 +96,10 @@ public class WebActivity extends Activity{
                     @Override
                     public void onClick(View v) {
                         // The capture runs first so the shared file exists before the share intent
-                        // is started.
-                        SignatureCapture();
-                        startActivity(createShareIntent());
+                        // is started, and the share starts only when the file was written.
+                        if (SignatureCapture()) {
+                            startActivity(createShareIntent());
+                        }
                     }
                 });
 
@@ -234,14 +235,14 @@ public class WebActivity extends Activity{
     }
 
 
-    private void SignatureCapture() {
+    private boolean SignatureCapture() {
         //create bitmap screen capture
         Bitmap bitmap = captureSnapShots();
-        saveBitmap(bitmap);
+        return saveBitmap(bitmap);
 
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         // This name must match the one in createShareIntent, because the share reads back the file
         // written here.
         String loc = "/meed.png";
@@ -253,11 +254,13 @@ public class WebActivity extends Activity{
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            return true;
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
+        return false;
     }
     public Bitmap captureSnapShots(){
 
