@@ -33,8 +33,8 @@ public class Custom_Adapter extends ArrayAdapter<String>{
 
         // A new row is inflated on every call, so convertView is never used.
         View row = inflater.inflate(R.layout.row_items, parent, false);
-        TextView textCatagory = (TextView) row.findViewById(R.id.txt);
-        ImageView text_image = (ImageView) row.findViewById(R.id.img);
+        TextView textCatagory = row.findViewById(R.id.txt);
+        ImageView text_image = row.findViewById(R.id.img);
 
         textCatagory.setTextColor(Color.WHITE);
         textCatagory.setText(Text[position]);

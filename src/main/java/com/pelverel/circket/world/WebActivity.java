@@ -55,7 +55,7 @@ public class WebActivity extends Activity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_web);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -70,7 +70,7 @@ public class WebActivity extends Activity{
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         editor = preferences.edit();
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
 
         webView.getSettings().setUseWideViewPort(true);
@@ -78,10 +78,10 @@ public class WebActivity extends Activity{
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebViewClient(new WebClient_Class());
 
-        catagory = (TextView)findViewById(R.id.catagory_text);
+        catagory = findViewById(R.id.catagory_text);
         name = getString(R.string.app_name);
 
-        option = (Button) findViewById(R.id.option_button);
+        option = findViewById(R.id.option_button);
 
         option.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class WebActivity extends Activity{
                 final Dialog dialog = new Dialog(WebActivity.this);
                 dialog.setContentView(R.layout.dialogue2);
                 dialog.setTitle("Share!");
-                final Button kBtnSubmit = (Button) dialog.findViewById(R.id.button);
+                final Button kBtnSubmit = dialog.findViewById(R.id.button);
                 kBtnSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
