@@ -39,8 +39,6 @@ public class Custom_Adapter extends ArrayAdapter<String>{
         textCatagory.setTextColor(Color.WHITE);
         textCatagory.setText(Text[position]);
 
-        String value = Text[position];
-
         text_image.setImageResource(Team[position]);
 
         return row;

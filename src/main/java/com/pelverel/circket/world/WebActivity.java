@@ -268,8 +268,7 @@ public class WebActivity extends Activity{
         // layout.
         view =  findViewById(R.id.mainlayout).getRootView();
         view.setDrawingCacheEnabled(true);
-        Bitmap bmp = view.getDrawingCache();
-        return bmp;
+        return view.getDrawingCache();
         }
     private Intent createShareIntent() {
 
@@ -281,8 +280,7 @@ public class WebActivity extends Activity{
         Uri uri = Uri.fromFile(sharedFile);
         Log.d("TAG for sdcard", "" + uri);
         //sharing implementation to send data to other apps.
-        Intent shareIntent;
-        shareIntent = new Intent(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         return shareIntent;
