@@ -97,7 +97,7 @@ public class WebActivity extends Activity{
                     public void onClick(View v) {
                         // The capture runs first so the shared file exists before the share intent
                         // is started, and the share starts only when the file was written.
-                        if (SignatureCapture()) {
+                        if (saveSnapshot()) {
                             startActivity(createShareIntent());
                         }
                     }
@@ -235,7 +235,7 @@ public class WebActivity extends Activity{
     }
 
 
-    private boolean SignatureCapture() {
+    private boolean saveSnapshot() {
         //create bitmap screen capture
         Bitmap bitmap = captureSnapShots();
         return saveBitmap(bitmap);
